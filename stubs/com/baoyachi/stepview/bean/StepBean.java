@@ -1,0 +1,30 @@
+// Stand-in for the StepView library's StepBean (not served by any registry): one named step and
+// its state.
+
+package com.baoyachi.stepview.bean;
+
+public class StepBean {
+    public static final int STEP_UNDO = -1;
+    public static final int STEP_CURRENT = 0;
+    public static final int STEP_COMPLETED = 1;
+
+    private final String name;
+    private int state;
+
+    public StepBean(String name, int state) {
+        this.name = name;
+        this.state = state;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}
