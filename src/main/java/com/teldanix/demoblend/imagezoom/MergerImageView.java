@@ -262,7 +262,7 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
             int wBitmap = bitmapDestination.getWidth();
             int hBitmap = bitmapDestination.getHeight();
             Bitmap borderScale = Bitmap.createScaledBitmap(bitmapBorder, wBitmap, hBitmap, false);
-            resultBitmap = getMaskedBitmap(borderScale, bitmapDestination, PorterDuff.Mode.DST_OVER);
+            resultBitmap = getMaskedBitmap(bitmapDestination, borderScale, PorterDuff.Mode.DST_OVER);
             if (resultBitmap == null) {
                 resultBitmap = bitmapDestination;
             }
@@ -279,7 +279,7 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
             int hBitmap = bitmapDestination.getHeight();
 
             Bitmap lightScale = Bitmap.createScaledBitmap(bitmapLight, wBitmap, hBitmap, false);
-            resultBitmap = getMaskedBitmap(lightScale, bitmapDestination, PorterDuff.Mode.SCREEN);
+            resultBitmap = getMaskedBitmap(bitmapDestination, lightScale, PorterDuff.Mode.SCREEN);
             if (resultBitmap == null) {
                 resultBitmap = bitmapDestination;
             }
@@ -317,13 +317,13 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
                 // The style is matched by substring and checked in this order, and anything
                 // unmatched uses LIGHTEN.
                 if (stringTexture.contains("lighten")) {
-                    resultBitmap = getMaskedBitmap(textureScale, bitmapDestination, PorterDuff.Mode.LIGHTEN);
+                    resultBitmap = getMaskedBitmap(bitmapDestination, textureScale, PorterDuff.Mode.LIGHTEN);
                 } else if (stringTexture.contains("multiply")) {
-                    resultBitmap = getMaskedBitmap(textureScale, bitmapDestination, PorterDuff.Mode.MULTIPLY);
+                    resultBitmap = getMaskedBitmap(bitmapDestination, textureScale, PorterDuff.Mode.MULTIPLY);
                 } else if (stringTexture.contains("darken")) {
-                    resultBitmap = getMaskedBitmap(textureScale, bitmapDestination, PorterDuff.Mode.DARKEN);
+                    resultBitmap = getMaskedBitmap(bitmapDestination, textureScale, PorterDuff.Mode.DARKEN);
                 } else {
-                    resultBitmap = getMaskedBitmap(textureScale, bitmapDestination, PorterDuff.Mode.LIGHTEN);
+                    resultBitmap = getMaskedBitmap(bitmapDestination, textureScale, PorterDuff.Mode.LIGHTEN);
                 }
             } while (resultBitmap == null);
         } catch (Exception e) {
@@ -387,7 +387,18 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
             e.printStackTrace();
         }
         bitmapDestination = bitmapOriginal;
-
+        // Blends are painted on a mutable ARGB_8888 copy, so an immutable picture works and the
+        // caller's bitmap is never painted on. Each stored blend is applied once and cleared, and
+        // the result becomes bitmapOriginal, so the next setter adds its blend to the earlier ones.
+        if (bitmapDestination != null) {
+            bitmapDestination = bitmapDestination.copy(Bitmap.Config.ARGB_8888, true);
+            if (bitmapTexture != null) bitmapDestination = combineTextureBitmap();
+            if (bitmapLight != null) bitmapDestination = combineLightBitmap();
+            if (bitmapBorder != null) bitmapDestination = combineBorderBitmap();
+            if (bitmapSticker != null) bitmapDestination = combineStickerBitmap();
+            bitmapTexture = bitmapLight = bitmapBorder = bitmapSticker = null;
+            bitmapOriginal = bitmapDestination;
+        }
         super.setImageBitmap(bitmapDestination);
     }
 
