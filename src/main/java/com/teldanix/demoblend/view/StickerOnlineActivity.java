@@ -126,7 +126,7 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
         new GetListStickerFromUrl().execute();
     }
 
-    private String URL_HEADER = "http://203.0.113.1:855";
+    private String URL_HEADER = System.getProperty("sticker.server", "http://203.0.113.1:855");
     private ArrayList<String> List_Url_Sticker_0 = new ArrayList<>();
     private ArrayList<String> List_Url_Sticker_1 = new ArrayList<>();
     private ArrayList<String> List_Url_Sticker_2 = new ArrayList<>();
@@ -143,15 +143,15 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
      */
     public void AddItemsURLArrayList() {
         URL_STICKER = new ArrayList<>();
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/bowknot/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/Catface/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/Ear/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/flush/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/Glass/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/heart/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/props/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/Sun/");
-        URL_STICKER.add("http://203.0.113.1:855/PhotoCollage/sticker/Text/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/bowknot/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/Catface/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/Ear/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/flush/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/Glass/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/heart/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/props/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/Sun/");
+        URL_STICKER.add(URL_HEADER + "/PhotoCollage/sticker/Text/");
     }
 
     private class GetListStickerFromUrl extends AsyncTask<Void, Integer, Void> {
@@ -167,7 +167,7 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
                     if (doc != null) {
                         // This selects every element that has an href attribute, not only anchors.
                         Elements links = doc.select("[href]");
-                        for (int j = 0; j < links.size() - 1; j++) {
+                        for (int j = 0; j < links.size(); j++) {
                             Element link = links.get(j);
                             System.out.println("href content: " + link.attr("href"));
                             String hrefContentMain = link.attr("href");
