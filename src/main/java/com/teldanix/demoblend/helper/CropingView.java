@@ -256,7 +256,7 @@ public class CropingView extends View {
 
     /**
      * Fills the path as a mask on a canvas 100 px larger each way, then draws the bitmap with
-     * SRC_IN at (10,10), so only pixels under the mask remain.
+     * SRC_IN at (0,0), where the path was traced, so only pixels under the mask remain.
      */
     public Bitmap getclip(Bitmap bitmap, float density) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + 100, bitmap.getHeight() + 100,
@@ -279,7 +279,7 @@ public class CropingView extends View {
         canvas.drawPath(clipPath, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, 10, 10, paint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
         int width = (int) Math.abs(bounds.left - bounds.right);
         int height = (int) Math.abs(bounds.top - bounds.bottom);
         // A path with no width or with height 5 or less returns the whole enlarged canvas.
@@ -316,7 +316,7 @@ public class CropingView extends View {
         canvas.drawPath(clipPath, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, 10, 10, paint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
         int width = (int) Math.abs(bounds.left - bounds.right);
         int height = (int) Math.abs(bounds.top - bounds.bottom);
         if (width > 0 && height > 5) {
