@@ -135,11 +135,13 @@ public class FileManagerHelper {
 				return null;
 			}
 		}
-		// Minute resolution: two saves in the same minute overwrite the same file.
+		// Minute resolution; a later save in the same minute gets a number, so no copy is lost.
 		String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
 		File mediaFile;
 		String mImageName = "MI_" + timeStamp + ".jpg";
 		mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
+		for (int n = 1; mediaFile.exists(); n++)
+			mediaFile = new File(mediaStorageDir, "MI_" + timeStamp + "_" + n + ".jpg");
 		return mediaFile;
 	}
 

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -161,8 +161,8 @@ public class MenuActivity extends AppCompatActivity {
                         // The full-size picked image goes into the shared bitmap that
                         // CutImageActivity reads on start. A read failure is only logged, and the
                         // user stays on the menu.
-                        Constants.bitmap = MediaStore.Images.Media.getBitmap(
-                                getContentResolver(), imageUri);
+                        Constants.bitmap = BitmapFactory.decodeStream(
+                                getContentResolver().openInputStream(imageUri));
                         startActivity(new Intent(MenuActivity.this, CutImageActivity.class));
 
                     } catch (IOException e) {
@@ -187,8 +187,8 @@ public class MenuActivity extends AppCompatActivity {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             try {
-                Constants.bitmap = MediaStore.Images.Media.getBitmap(
-                        getContentResolver(), resultUri);
+                Constants.bitmap = BitmapFactory.decodeStream(
+                        getContentResolver().openInputStream(resultUri));
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 FileManagerHelper.storeImageCropped(Constants.bitmap);
             } catch (IOException e) {
