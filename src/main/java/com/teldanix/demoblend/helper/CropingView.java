@@ -269,7 +269,7 @@ public class CropingView extends View {
         Path clipPath = new Path();
         if (isFeater() == true) {
             clipPath.moveTo(10, 10);
-            paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
+            if (density > 0) paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
             offset = 30;
         }
         clipPath.addPath(mPath);

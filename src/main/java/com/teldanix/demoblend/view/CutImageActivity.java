@@ -281,7 +281,7 @@ public class CutImageActivity extends AppCompatActivity implements
         binding.btnReset.setOnClickListener(v -> {
             binding.setButton(4);
 
-            cropingView.resetBitmap();
+            if (cropingView != null) cropingView.resetBitmap();
         });
 
         binding.btnZoom.setOnClickListener(v -> {
