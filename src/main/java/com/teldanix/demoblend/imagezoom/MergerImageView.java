@@ -262,7 +262,7 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
             int wBitmap = bitmapDestination.getWidth();
             int hBitmap = bitmapDestination.getHeight();
             Bitmap borderScale = Bitmap.createScaledBitmap(bitmapBorder, wBitmap, hBitmap, false);
-            resultBitmap = getMaskedBitmap(bitmapDestination, borderScale, PorterDuff.Mode.DST_OVER);
+            resultBitmap = getMaskedBitmap(borderScale, bitmapDestination, PorterDuff.Mode.DST_OVER);
             if (resultBitmap == null) {
                 resultBitmap = bitmapDestination;
             }

@@ -40,15 +40,15 @@ public class MergerImageViewTest {
         }
     }
 
-    // The border shows only where the picture is transparent.
+    // The border is stretched over the picture: its colour on the frame, the picture where it is clear.
     @Test
-    public void borderGoesBehindPicture() {
-        Bitmap picture = solid(20, 20, Color.TRANSPARENT);
-        picture.setPixel(5, 5, Color.RED);
-        view.setImageBitmap(picture);
-        view.setBitmapBorder(solid(4, 4, Color.GREEN));
-        assertEquals(Color.RED, view.getBitmap().getPixel(5, 5));
-        assertEquals(Color.GREEN, view.getBitmap().getPixel(15, 15));
+    public void borderFramesPicture() {
+        view.setImageBitmap(solid(20, 20, Color.RED));
+        Bitmap frame = solid(4, 4, Color.GREEN);
+        for (int i = 1; i < 3; i++) for (int j = 1; j < 3; j++) frame.setPixel(i, j, Color.TRANSPARENT);
+        view.setBitmapBorder(frame);
+        assertEquals(Color.GREEN, view.getBitmap().getPixel(2, 2));
+        assertEquals(Color.RED, view.getBitmap().getPixel(10, 10));
     }
 
     // Stickers land at the top-left of an immutable picture, and a second one keeps the first.
