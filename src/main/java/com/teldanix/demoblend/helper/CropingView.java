@@ -293,7 +293,8 @@ public class CropingView extends View {
     }
 
     /**
-     * Same as getclip(Bitmap, float); with saveFile true it also writes the result and sets url.
+     * Same as getclip(Bitmap, float); with saveFile true it also writes the result and sets url
+     * (null when the write fails).
      */
     public Bitmap getclip(Bitmap bitmap, float density, boolean saveFile) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + 100, bitmap.getHeight() + 100,
@@ -341,12 +342,11 @@ public class CropingView extends View {
         File file = new File(myDir, fname);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        url = null;
+        try (FileOutputStream out = new FileOutputStream(file)) {
             fb.compress(Bitmap.CompressFormat.PNG, 100, out);
             url = file.getAbsolutePath();
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -138,10 +138,10 @@ public class FileManagerHelper {
 		// Minute resolution; a later save in the same minute gets a number, so no copy is lost.
 		String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
 		File mediaFile;
-		String mImageName = "MI_" + timeStamp + ".jpg";
+		String mImageName = "MI_" + timeStamp + ".png";
 		mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
 		for (int n = 1; mediaFile.exists(); n++)
-			mediaFile = new File(mediaStorageDir, "MI_" + timeStamp + "_" + n + ".jpg");
+			mediaFile = new File(mediaStorageDir, "MI_" + timeStamp + "_" + n + ".png");
 		return mediaFile;
 	}
 

@@ -81,8 +81,8 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
     }
 
     public Uri getImageUri() {
-        // The URI is built once and cached. After an IOException this returns null, and the next
-        // call tries again.
+        // The URI is built once a picture and cached until setImageBitmap. After an IOException
+        // this returns null, and the next call tries again.
         if (savedUri == null) {
             try {
                 savedUri = BitmapHelper.getImageUri(getContext(), bitmapOriginal);
@@ -186,12 +186,11 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
                         innerMatrix.getValues(values);
                         float transX = values[2];
                         float transY = values[5];
-                        float scaleX = values[0];
-                        // The pivot is the matrix translation plus half the view size times
-                        // values[0]. With scale 2, translation (10, 20) and a 720x720 view, it is
-                        // (730, 740). Half the size uses integer division.
-                        float xc = (scaleX * (getWidth() / 2));
-                        float yc = (scaleX * (getHeight() / 2));
+                        // The pivot is where the matrix puts the view's centre, an earlier turn
+                        // included. With scale 2, no turn, translation (10, 20) and a 720x720 view,
+                        // it is (730, 740). Half the size uses integer division.
+                        float xc = values[0] * (getWidth() / 2) + values[1] * (getHeight() / 2);
+                        float yc = values[3] * (getWidth() / 2) + values[4] * (getHeight() / 2);
                         innerMatrix.postRotate(r, transX + xc, transY + yc);
                     }
                 }
@@ -370,6 +369,7 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
     @Override
     public void setImageBitmap(Bitmap bm) {
         bitmapOriginal = bm;
+        savedUri = null;
         try {
             int wBitmap = bitmapOriginal.getWidth();
             int hBitmap = bitmapOriginal.getHeight();

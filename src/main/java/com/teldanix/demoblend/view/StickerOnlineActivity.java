@@ -335,10 +335,12 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // The path is built from the fixed name and is returned even when result is null.
+            // The path is built from the fixed name. A failed download returns nothing, and the
+            // user stays on this screen.
             File file = getApplicationContext().getFileStreamPath(".temp_sticker.png");
             String imageFullPath = file.getAbsolutePath();
-            finishActivityAndReturn(imageFullPath);
+            if (result != null)
+                finishActivityAndReturn(imageFullPath);
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -348,10 +350,8 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
      * with that name. PNG is lossless, so the quality value of 100 has no effect.
      */
     public void saveImage(Context context, Bitmap bitmap, String imageName) {
-        try {
-            FileOutputStream foStream = context.openFileOutput(imageName, Context.MODE_PRIVATE);
+        try (FileOutputStream foStream = context.openFileOutput(imageName, Context.MODE_PRIVATE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
-            foStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergerImageViewUriTest {
-    // getImageUri stores the picture once; the Uri opens to the same pixels.
+    // getImageUri stores the picture once; the Uri opens to the same pixels, and a new picture gets a new Uri.
     @Test
     public void getImageUriOpensToPicture() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
@@ -28,5 +28,8 @@ public class MergerImageViewUriTest {
         Uri uri = v.getImageUri();
         assertTrue(pic.sameAs(BitmapFactory.decodeStream(c.getContentResolver().openInputStream(uri))));
         assertSame(uri, v.getImageUri());
+        pic.eraseColor(Color.BLUE);
+        v.setImageBitmap(pic);
+        assertTrue(pic.sameAs(BitmapFactory.decodeStream(c.getContentResolver().openInputStream(v.getImageUri()))));
     }
 }

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,8 @@ public class StickerOnlineActivityTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    // Each row shows every picture its category's listing names, the last too; a tapped one comes back as a file.
+    // Each row shows every picture its category's listing names, the last too; a tapped one comes back as a file,
+    // and one that fails to download returns nothing.
     @Test
     public void rowsFillFromListingsAndTapReturnsPicture() throws Exception {
         server = stickerserver.StickerServer.start(new File("stubs/sticker-server"), 0);
@@ -67,6 +69,9 @@ public class StickerOnlineActivityTest {
             RecyclerView row = activity.findViewById(rows[i]);
             assertEquals(categories[i], new File(DIR + categories[i]).list().length, row.getChildCount());
         }
+        activity.OnItemSticker("http://127.0.0.1:" + server.getAddress().getPort() + "/PhotoCollage/sticker/missing.png");
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertFalse(activity.isFinishing());
         RecyclerView row0 = activity.findViewById(rows[0]);
         row0.getChildAt(row0.getChildCount() - 1).findViewById(R.id.ivStricker).performClick();
         waitFor(activity::isFinishing);
