@@ -31,6 +31,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import me.anwarshahriar.calligrapher.Calligrapher;
 
@@ -157,12 +158,11 @@ public class MenuActivity extends AppCompatActivity {
                 imageUri = data.getData();
 
                 if (imageUri != null) {
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                         // The full-size picked image goes into the shared bitmap that
                         // CutImageActivity reads on start. A read failure is only logged, and the
                         // user stays on the menu.
-                        Constants.bitmap = BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(imageUri));
+                        Constants.bitmap = BitmapFactory.decodeStream(in);
                         startActivity(new Intent(MenuActivity.this, CutImageActivity.class));
 
                     } catch (IOException e) {
@@ -186,9 +186,8 @@ public class MenuActivity extends AppCompatActivity {
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
-            try {
-                Constants.bitmap = BitmapFactory.decodeStream(
-                        getContentResolver().openInputStream(resultUri));
+            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                Constants.bitmap = BitmapFactory.decodeStream(in);
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 FileManagerHelper.storeImageCropped(Constants.bitmap);
             } catch (IOException e) {
