@@ -84,8 +84,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_bg=(ImageView)itemView.findViewById(R.id.img_bg);
-            ic_Remove=(ImageView)itemView.findViewById(R.id.ic_Remove);
+            img_bg=itemView.findViewById(R.id.img_bg);
+            ic_Remove=itemView.findViewById(R.id.ic_Remove);
         }
     }
 /**

@@ -71,7 +71,7 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MyViewHolder> 
         private ImageView iv;
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv =(ImageView) itemView.findViewById(R.id.ivStricker);
+            iv = itemView.findViewById(R.id.ivStricker);
         }
     }
 }

@@ -69,7 +69,7 @@ public class Tab2Adapter extends RecyclerView.Adapter<Tab2Adapter.MyViewHolder> 
         private ImageView iv;
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv =(ImageView) itemView.findViewById(R.id.ivStricker);
+            iv = itemView.findViewById(R.id.ivStricker);
         }
     }
 }

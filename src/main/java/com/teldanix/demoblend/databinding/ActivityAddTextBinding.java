@@ -26,10 +26,10 @@ import com.teldanix.demoblend.R;
  * the selected tool tab. That value decides which one of the five panels lyfontlist, lycolorlist,
  * lyshadow, lyStyle and lyFormat is shown, and which tab icon and label turn red.
  */
-public class ActivityAddTextBinding extends android.databinding.ViewDataBinding {
+public class ActivityAddTextBinding extends ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -338,7 +338,7 @@ public class ActivityAddTextBinding extends android.databinding.ViewDataBinding 
         Drawable mboundView10AndroidDrawableShadowRedMboundView10AndroidDrawableShadowWhite = null;
         Drawable mboundView6AndroidDrawableFontRedMboundView6AndroidDrawableFontWhite = null;
         Drawable buttonValueBtnColorPaintRedPaintWhite = null;
-        java.lang.Integer button = mButton;
+        Integer button = mButton;
         int mboundView15AndroidColorRedTextColorBtnWhite = 0;
         int mboundView11AndroidColorRedTextStyleBtnWhite = 0;
         int mboundView13AndroidColorRedTextColorBtnWhite = 0;
@@ -475,8 +475,8 @@ public class ActivityAddTextBinding extends android.databinding.ViewDataBinding 
     }
     @NonNull
     public static ActivityAddTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The result is cast, so the layout must produce this binding class.
-        return (ActivityAddTextBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_add_text, root, attachToRoot, bindingComponent);
+        // The layout must produce this binding class.
+        return DataBindingUtil.<ActivityAddTextBinding>inflate(inflater, R.layout.activity_add_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAddTextBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -64,7 +64,7 @@ public class CutImageActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityCutImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_cut_image);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cut_image);
 
         Calligrapher calligrapher = new Calligrapher(this);
         calligrapher.setFont(this, AppConfigs.TYPE_FACE, true);

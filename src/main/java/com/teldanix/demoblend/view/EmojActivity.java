@@ -25,7 +25,7 @@ public class EmojActivity extends AppCompatActivity implements TabLayout.OnTabSe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityTabBinding) DataBindingUtil.setContentView(this, R.layout.activity_tab);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tab);
         setSupportActionBar(binding.toolbar);
         // setSupportActionBar above makes the action bar non-null here.
         getSupportActionBar().setDisplayShowTitleEnabled(false);

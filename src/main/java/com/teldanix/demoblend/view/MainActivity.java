@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements ListItemClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // A square work area as on the cut screen. deviceWidth is filled in by MenuActivity, so it
         // is 0 only when this screen is started directly.

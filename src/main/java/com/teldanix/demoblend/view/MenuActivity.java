@@ -63,7 +63,7 @@ public class MenuActivity extends AppCompatActivity {
         Calligrapher calligrapher = new Calligrapher(MenuActivity.this);
         calligrapher.setFont(this, "ArimaMadurai-Medium.ttf" ,true);
 
-        binding = (ActivityMenuBinding) DataBindingUtil.setContentView(this, R.layout.activity_menu);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_menu);
 
         appConfigs = AppConfigs.getInstance();
         // The screen size is kept for later screens. CutImageActivity sizes its square work area
@@ -85,7 +85,7 @@ public class MenuActivity extends AppCompatActivity {
 
         binding.btnRateApp.setOnClickListener(v -> ExtraUtils.openMarket(this, getPackageName()));
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
 
         runOnUiThread(new Runnable() {
             @Override
@@ -228,10 +228,10 @@ public class MenuActivity extends AppCompatActivity {
         // The dialog card is 90% of the screen width: 1080 px gives 972 px.
         int widthLcl = (int) (displayMetrics.widthPixels * 0.9f);
 
-        CardView parent = (CardView) dialogFinal.findViewById(R.id.cardview_dialog);
+        CardView parent = dialogFinal.findViewById(R.id.cardview_dialog);
         parent.getLayoutParams().width = widthLcl;
 
-        FrameLayout frameLayout = (FrameLayout) dialogFinal.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = dialogFinal.findViewById(R.id.fl_adplaceholder);
 
         AdsHelper.refreshAd(this, frameLayout, new AdsHelper.OnAdsLoaderListener() {
             @Override
@@ -240,8 +240,8 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        Button btnYes = (Button) dialogFinal.findViewById(R.id.btn_yes);
-        Button btnNo = (Button) dialogFinal.findViewById(R.id.btn_no);
+        Button btnYes = dialogFinal.findViewById(R.id.btn_yes);
+        Button btnNo = dialogFinal.findViewById(R.id.btn_no);
         btnYes.setOnClickListener(v -> {
             dialogFinal.dismiss();
 
