@@ -71,7 +71,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
               arrayList1.remove(position);
                // The media scanner broadcast lets gallery apps drop the deleted file.
                context.sendBroadcast(new Intent(
-                       "android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri
+                       Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                        .fromFile(new File(String.valueOf(fD)))));
                 // Every row is rebound, so each click handler captures its new position.
                 notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.teldanix.demoblend.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -49,12 +50,11 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MyViewHolder> 
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A result of -1 equals Activity.RESULT_OK, and the id travels in the "ID" extra.
-                // The context must be an EmojActivity, or the cast throws.
-                int ID=tab1DataList.getTab1_id();
+                // The id travels in the "ID" extra. The context must be an EmojActivity, or the
+                // cast throws.
                 Intent i= new Intent();
-                i.putExtra("ID",ID);
-                ((EmojActivity)context).setResult(-1,i);
+                i.putExtra("ID",tab1DataList.getTab1_id());
+                ((EmojActivity)context).setResult(Activity.RESULT_OK,i);
                 ((EmojActivity)context).finish();
 
             }

@@ -3,7 +3,6 @@ package com.teldanix.demoblend.imagezoom;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -11,7 +10,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -333,11 +331,6 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
 
     // Draws imageBitmap onto maskBitmap in place using the given blend mode
     public static Bitmap getMaskedBitmap(Bitmap maskBitmap, Bitmap imageBitmap, PorterDuff.Mode mode) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        if (Build.VERSION.SDK_INT >= 11/*HONEYCOMB*/) {
-            options.inMutable = true;
-        }
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap result = maskBitmap;
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);

@@ -202,15 +202,10 @@ public class CutImageActivity extends AppCompatActivity implements
 
         // The order here fixes the indexes used below: 0 Zoom, 1 Zoning, 2 Crop, 3 Blur. Zoom
         // starts with a different initial state from the other three.
-        StepBean stepBean0 = new StepBean("Zoom", 0);
-        StepBean stepBean1 = new StepBean("Zoning", -1);
-        StepBean stepBean2 = new StepBean("Crop", -1);
-        StepBean stepBean3 = new StepBean("Blur", -1);
-
-        stepsBeanList.add(stepBean0);
-        stepsBeanList.add(stepBean1);
-        stepsBeanList.add(stepBean2);
-        stepsBeanList.add(stepBean3);
+        stepsBeanList.add(new StepBean("Zoom", StepBean.STEP_CURRENT));
+        stepsBeanList.add(new StepBean("Zoning", StepBean.STEP_UNDO));
+        stepsBeanList.add(new StepBean("Crop", StepBean.STEP_UNDO));
+        stepsBeanList.add(new StepBean("Blur", StepBean.STEP_UNDO));
 
         stepView.setStepViewTexts(stepsBeanList)//总步骤
                 .setTextSize(15)//set textSize
