@@ -72,7 +72,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
                // The media scanner broadcast lets gallery apps drop the deleted file.
                context.sendBroadcast(new Intent(
                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                       .fromFile(new File(String.valueOf(fD)))));
+                       .fromFile(fD)));
                 // Every row is rebound, so each click handler captures its new position.
                 notifyDataSetChanged();
 
@@ -93,8 +93,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
  */
 public Bitmap createBitMap( String path){
     File f=new File(path);
-    Bitmap bitmap= BitmapFactory.decodeFile(f.getAbsolutePath());
-    return  bitmap;
+    return BitmapFactory.decodeFile(f.getAbsolutePath());
 
 }
     @Override

@@ -131,8 +131,6 @@ public class CropingView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mbitmap != null) {
-            float centreX = (canvas.getWidth() - mbitmap.getWidth()) / 2;
-            float centreY = (canvas.getHeight() - mbitmap.getHeight()) / 2;
             canvas.drawBitmap(mbitmap, 0, 0, null);
             canvas.drawPath(mPath, mPaint);
             if (isDrawing) {
@@ -172,8 +170,6 @@ public class CropingView extends View {
         Bitmap bits = Bitmap.createBitmap(mbitmap.getWidth(),
                 mbitmap.getHeight(), Config.ARGB_8888);
         Canvas canvas = new Canvas(bits);
-        float centreX = (canvas.getWidth() - mbitmap.getWidth()) / 2;
-        float centreY = (canvas.getHeight() - mbitmap.getHeight()) / 2;
         canvas.drawBitmap(mbitmap, 0, 0, null);
         canvas.drawPath(mPath, mPaint);
         return bits;
@@ -267,7 +263,7 @@ public class CropingView extends View {
         paint.setAntiAlias(true);
         paint.setColor(0xFFFF0000);
         Path clipPath = new Path();
-        if (isFeater() == true) {
+        if (isFeater()) {
             clipPath.moveTo(10, 10);
             if (density > 0) paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
             offset = 30;
@@ -305,7 +301,7 @@ public class CropingView extends View {
         paint.setAntiAlias(true);
         paint.setColor(0xFFFF0000);
         Path clipPath = new Path();
-        if (isFeater() == true) {
+        if (isFeater()) {
             clipPath.moveTo(10, 10);
             paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
             offset = 30;
@@ -336,8 +332,7 @@ public class CropingView extends View {
         File myDir = new File(root + "/.photocut");
         myDir.mkdirs();
         Random generator = new Random();
-        int n = 10000;
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
         String fname = "Cut-" + n + ".png";
         File file = new File(myDir, fname);
         if (file.exists())

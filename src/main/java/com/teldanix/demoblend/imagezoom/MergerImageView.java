@@ -289,9 +289,6 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
     private Bitmap combineStickerBitmap() {
         Bitmap resultBitmap;
         try {
-
-            int wBitmap = bitmapDestination.getWidth();
-            int hBitmap = bitmapDestination.getHeight();
             resultBitmap = getMaskedBitmap(bitmapDestination, bitmapSticker, PorterDuff.Mode.SRC_OVER);
             if (resultBitmap == null) {
                 resultBitmap = bitmapDestination;

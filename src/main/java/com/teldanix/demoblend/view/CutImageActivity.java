@@ -66,8 +66,7 @@ public class CutImageActivity extends AppCompatActivity implements
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cut_image);
 
-        Calligrapher calligrapher = new Calligrapher(this);
-        calligrapher.setFont(this, AppConfigs.TYPE_FACE, true);
+        new Calligrapher(this).setFont(this, AppConfigs.TYPE_FACE, true);
 
         appConfigs = AppConfigs.getInstance();
 
@@ -104,7 +103,7 @@ public class CutImageActivity extends AppCompatActivity implements
      */
     private void initToolTip() {
 
-        final Tooltip.TooltipView showAtTop = Tooltip.make(this,
+        Tooltip.make(this,
                 new Tooltip.Builder(101)
                         .anchor(binding.ivImg, Tooltip.Gravity.CENTER)
                         .closePolicy(new Tooltip.ClosePolicy()
@@ -118,10 +117,9 @@ public class CutImageActivity extends AppCompatActivity implements
                         .withOverlay(true)
                         .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
                         .build()
-        );
-        showAtTop.show();
+        ).show();
 
-        final Tooltip.TooltipView showAtBottom = Tooltip.make(this,
+        Tooltip.make(this,
                 new Tooltip.Builder(102)
                         .anchor(binding.btnZoom, Tooltip.Gravity.TOP)
                         .closePolicy(new Tooltip.ClosePolicy()
@@ -135,10 +133,9 @@ public class CutImageActivity extends AppCompatActivity implements
                         .withOverlay(true)
                         .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
                         .build()
-        );
-        showAtBottom.show();
+        ).show();
 
-        final Tooltip.TooltipView showAtRight = Tooltip.make(this,
+        Tooltip.make(this,
                 new Tooltip.Builder(103)
                         .anchor(binding.btnDraw, Tooltip.Gravity.TOP)
                         .closePolicy(new Tooltip.ClosePolicy()
@@ -152,10 +149,9 @@ public class CutImageActivity extends AppCompatActivity implements
                         .withOverlay(true)
                         .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
                         .build()
-        );
-        showAtRight.show();
+        ).show();
 
-        final Tooltip.TooltipView showAtLeft = Tooltip.make(this,
+        Tooltip.make(this,
                 new Tooltip.Builder(104)
                         .anchor(binding.btnCrop, Tooltip.Gravity.TOP)
                         .closePolicy(new Tooltip.ClosePolicy()
@@ -169,8 +165,7 @@ public class CutImageActivity extends AppCompatActivity implements
                         .withOverlay(true)
                         .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
                         .build()
-        );
-        showAtLeft.show();
+        ).show();
     }
 
     private void init() {

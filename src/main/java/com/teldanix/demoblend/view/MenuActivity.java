@@ -60,8 +60,7 @@ public class MenuActivity extends AppCompatActivity {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Calligrapher calligrapher = new Calligrapher(MenuActivity.this);
-        calligrapher.setFont(this, AppConfigs.TYPE_FACE, true);
+        new Calligrapher(MenuActivity.this).setFont(this, AppConfigs.TYPE_FACE, true);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_menu);
 

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,8 +65,7 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
         flNoInternet = binding.flNoInternet;
 
         setSupportActionBar(binding.toolBar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Sticker");
         RecyclerViewLayoutManager0 = new LinearLayoutManager(getApplicationContext());
@@ -282,7 +280,7 @@ public class StickerOnlineActivity extends AppCompatActivity implements Recycler
         // The spinner is shown right away, before the task is even scheduled. onPreExecute shows
         // it again.
         progressBar.setVisibility(View.VISIBLE);
-        new StickerOnlineActivity.DownloadImage().execute(urlImage);
+        new DownloadImage().execute(urlImage);
     }
 
     /**
