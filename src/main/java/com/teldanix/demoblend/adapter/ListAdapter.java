@@ -20,16 +20,16 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Item count comes from arrayList1, but paths are read by position from Constants.IMACROP. Both
+ * Item count comes from the given list, but paths are read by position from Constants.IMACROP. Both
  * must hold the same entries in the same order.
  */
 public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> {
-    private ArrayList<String> arrayList1=new ArrayList<>();
+    private ArrayList<String> paths=new ArrayList<>();
     private ListItemClickListener listItemClickListener;
     private Context  context;
     private static int lastPosition=-1;
     public  ListAdapter(ArrayList<String> path, ListItemClickListener listItemClickListener, Context context){
-         this.arrayList1=path;
+         this.paths=path;
         this.listItemClickListener=listItemClickListener;
         this.context=context;
     }
@@ -68,7 +68,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
                if (fD.exists()){
                    fD.delete();
                }
-              arrayList1.remove(position);
+              paths.remove(position);
                // The media scanner broadcast lets gallery apps drop the deleted file.
                context.sendBroadcast(new Intent(
                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
@@ -98,6 +98,6 @@ public Bitmap createBitMap( String path){
 }
     @Override
     public int getItemCount() {
-        return arrayList1.size();
+        return paths.size();
     }
 }

@@ -75,12 +75,12 @@ public class CropingView extends View {
         void onDrawwed();
     }
 
-    public Path getP() {
+    public Path getPath() {
         return mPath;
     }
 
-    public void setP(Path p) {
-        this.mPath = p;
+    public void setPath(Path path) {
+        this.mPath = path;
     }
 
     public CropingView(Context context, Drawwed listener) {
@@ -254,7 +254,7 @@ public class CropingView extends View {
      * Fills the path as a mask on a canvas 100 px larger each way, then draws the bitmap with
      * SRC_IN at (0,0), where the path was traced, so only pixels under the mask remain.
      */
-    public Bitmap getclip(Bitmap bitmap, float density) {
+    public Bitmap getclip(Bitmap bitmap, float blur) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + 100, bitmap.getHeight() + 100,
                 Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);
@@ -265,7 +265,7 @@ public class CropingView extends View {
         Path clipPath = new Path();
         if (isFeater()) {
             clipPath.moveTo(10, 10);
-            if (density > 0) paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
+            if (blur > 0) paint.setMaskFilter(new BlurMaskFilter(5 * blur, BlurMaskFilter.Blur.NORMAL));
             offset = 30;
         }
         clipPath.addPath(mPath);
@@ -292,7 +292,7 @@ public class CropingView extends View {
      * Same as getclip(Bitmap, float); with saveFile true it also writes the result and sets url
      * (null when the write fails).
      */
-    public Bitmap getclip(Bitmap bitmap, float density, boolean saveFile) {
+    public Bitmap getclip(Bitmap bitmap, float blur, boolean saveFile) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + 100, bitmap.getHeight() + 100,
                 Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);
@@ -303,7 +303,7 @@ public class CropingView extends View {
         Path clipPath = new Path();
         if (isFeater()) {
             clipPath.moveTo(10, 10);
-            paint.setMaskFilter(new BlurMaskFilter(5 * density, BlurMaskFilter.Blur.NORMAL));
+            paint.setMaskFilter(new BlurMaskFilter(5 * blur, BlurMaskFilter.Blur.NORMAL));
             offset = 30;
         }
         clipPath.addPath(mPath);
@@ -321,13 +321,13 @@ public class CropingView extends View {
                     width + offset, height + offset);
         }
         if (saveFile) {
-            ok(output);
+            saveCut(output);
         }
         return output;
     }
 
     @SuppressLint("SimpleDateFormat")
-    public void ok(Bitmap fb) {
+    public void saveCut(Bitmap cut) {
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/.photocut");
         myDir.mkdirs();
@@ -339,7 +339,7 @@ public class CropingView extends View {
             file.delete();
         url = null;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            fb.compress(Bitmap.CompressFormat.PNG, 100, out);
+            cut.compress(Bitmap.CompressFormat.PNG, 100, out);
             url = file.getAbsolutePath();
             out.flush();
         } catch (Exception e) {

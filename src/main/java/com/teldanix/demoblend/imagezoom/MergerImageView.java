@@ -170,8 +170,8 @@ public class MergerImageView extends ImageView implements View.OnTouchListener {
                         innerMatrix.set(savedMatrix);
                         // For example, fingers that start 100 px apart and are now 150 px apart
                         // give a 1.5x scale about their midpoint.
-                        float scaleX = newDist / oldDist;
-                        innerMatrix.postScale(scaleX, scaleX, mid.x, mid.y);
+                        float scale = newDist / oldDist;
+                        innerMatrix.postScale(scale, scale, mid.x, mid.y);
                     }
                     // Rotation applies only when exactly rotateTouchCount pointers are down. The
                     // default is 2.

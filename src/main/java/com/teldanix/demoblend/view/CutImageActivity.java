@@ -55,7 +55,7 @@ public class CutImageActivity extends AppCompatActivity implements
      * Snapshot of the zoomed image, taken when Draw is pressed. It stays null until then, and
      * crop, the blur preview and Next all clip from it.
      */
-    Bitmap bitmap2 = null;
+    Bitmap zoomedBitmap = null;
     private AppConfigs appConfigs;
     private HorizontalStepView stepView;
     private List<StepBean> stepsBeanList;
@@ -233,7 +233,7 @@ public class CutImageActivity extends AppCompatActivity implements
         // Builds the final image at the current blur value and hands it to the next screen through
         // Constants. It also saves a copy and marks the tooltips as seen.
         binding.btnNext.setOnClickListener(v -> {
-            Constants.bitmap = cropingView.getclip(bitmap2, blurValue);
+            Constants.bitmap = cropingView.getclip(zoomedBitmap, blurValue);
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             FileManagerHelper.storeImageCropped(Constants.bitmap);
             removeFirstOpen();
@@ -243,7 +243,7 @@ public class CutImageActivity extends AppCompatActivity implements
         binding.btnCrop.setOnClickListener(v -> {
             if (cropingView != null) {
                 // An empty path means no area has been drawn yet, so there is nothing to crop.
-                if (cropingView.getP().isEmpty()) {
+                if (cropingView.getPath().isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please select area to crop", Toast.LENGTH_LONG).show();
                 } else {
                     binding.setButton(3);
@@ -299,10 +299,10 @@ public class CutImageActivity extends AppCompatActivity implements
             layout_crop.setVisibility(View.VISIBLE);
             ivTouch.setVisibility(View.GONE);
 
-            bitmap2 = ivTouch.getRealImage();
+            zoomedBitmap = ivTouch.getRealImage();
 
             cropingView = new CropingView(CutImageActivity.this, this);
-            cropingView.setBitmap(bitmap2);
+            cropingView.setBitmap(zoomedBitmap);
             // The old view is removed first so only one drawing view sits in the crop area.
             layout_crop.removeAllViews();
             layout_crop.addView(cropingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -318,8 +318,8 @@ public class CutImageActivity extends AppCompatActivity implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 blurValue = i;
-                // Every change recomputes the clip from bitmap2 to give a live preview.
-                binding.ivResultCrop.setImageBitmap(cropingView.getclip(bitmap2, blurValue));
+                // Every change recomputes the clip from zoomedBitmap to give a live preview.
+                binding.ivResultCrop.setImageBitmap(cropingView.getclip(zoomedBitmap, blurValue));
             }
 
             @Override

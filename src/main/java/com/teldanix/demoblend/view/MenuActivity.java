@@ -225,10 +225,10 @@ public class MenuActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // The dialog card is 90% of the screen width: 1080 px gives 972 px.
-        int widthLcl = (int) (displayMetrics.widthPixels * 0.9f);
+        int dialogWidth = (int) (displayMetrics.widthPixels * 0.9f);
 
         CardView parent = dialogFinal.findViewById(R.id.cardview_dialog);
-        parent.getLayoutParams().width = widthLcl;
+        parent.getLayoutParams().width = dialogWidth;
 
         FrameLayout frameLayout = dialogFinal.findViewById(R.id.fl_adplaceholder);
 

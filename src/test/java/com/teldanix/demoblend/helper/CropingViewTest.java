@@ -26,7 +26,7 @@ public class CropingViewTest {
         pic.setPixel(20, 20, Color.GREEN);
         CropingView v = new CropingView(RuntimeEnvironment.getApplication(), null);
         v.setBitmap(pic);
-        v.getP().addRect(20, 20, 70, 60, Path.Direction.CW);
+        v.getPath().addRect(20, 20, 70, 60, Path.Direction.CW);
         Bitmap cut = v.getclip(pic, 1f, true);
         File f = new File(v.getUrl());
         assertEquals(new File(Environment.getExternalStorageDirectory(), ".photocut"), f.getParentFile());

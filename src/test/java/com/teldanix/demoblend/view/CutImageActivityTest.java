@@ -105,7 +105,7 @@ public class CutImageActivityTest {
         assertEquals(View.GONE, a.binding.rlResult.getVisibility());
         CropingView v = drawSquare(a);
         a.binding.btnReset.performClick();
-        assertTrue(v.getP().isEmpty());
+        assertTrue(v.getPath().isEmpty());
     }
 
     // Each blur value, 0 included, redraws the preview; Back hides the result panel.
