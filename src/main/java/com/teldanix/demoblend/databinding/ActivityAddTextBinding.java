@@ -337,13 +337,13 @@ public class ActivityAddTextBinding extends ViewDataBinding {
         Drawable mboundView12AndroidDrawableStyleRedMboundView12AndroidDrawableStyleWhite = null;
         Drawable mboundView10AndroidDrawableShadowRedMboundView10AndroidDrawableShadowWhite = null;
         Drawable mboundView6AndroidDrawableFontRedMboundView6AndroidDrawableFontWhite = null;
-        Drawable buttonValueBtnColorPaintRedPaintWhite = null;
+        Drawable mboundView8AndroidDrawablePaintRedMboundView8AndroidDrawablePaintWhite = null;
         Integer button = mButton;
-        int mboundView15AndroidColorRedTextColorBtnWhite = 0;
-        int mboundView11AndroidColorRedTextStyleBtnWhite = 0;
-        int mboundView13AndroidColorRedTextColorBtnWhite = 0;
-        int mboundView7AndroidColorRedTextColorBtnWhite = 0;
-        int textViewTextColor = 0;
+        int mboundView15AndroidColorRedMboundView15AndroidColorWhite = 0;
+        int mboundView11AndroidColorRedMboundView11AndroidColorWhite = 0;
+        int mboundView13AndroidColorRedMboundView13AndroidColorWhite = 0;
+        int mboundView7AndroidColorRedMboundView7AndroidColorWhite = 0;
+        int textViewAndroidColorRedTextViewAndroidColorWhite = 0;
         int lyFormatVisibility = 0;
         int lyStyleVisibility = 0;
         int lycolorlistVisibility = 0;
@@ -430,21 +430,21 @@ public class ActivityAddTextBinding extends ViewDataBinding {
                 // rest get white. For example, button = 3 gives lyshadow VISIBLE, shadow_red on
                 // mboundView10, red text on mboundView11, and white everywhere else.
                 mboundView14AndroidDrawableFormatRedMboundView14AndroidDrawableFormatWhite = buttonValueBtnFormat5 ? getDrawableFromResource(mboundView14, R.drawable.format_red) : getDrawableFromResource(mboundView14, R.drawable.format_white);
-                mboundView15AndroidColorRedTextColorBtnWhite = buttonValueBtnFormat5 ? getColorFromResource(mboundView15, R.color.red) : getColorFromResource(mboundView15, R.color.white);
+                mboundView15AndroidColorRedMboundView15AndroidColorWhite = buttonValueBtnFormat5 ? getColorFromResource(mboundView15, R.color.red) : getColorFromResource(mboundView15, R.color.white);
                 // GONE rather than INVISIBLE, so hidden panels take no layout space.
                 lyFormatVisibility = buttonValueBtnFormat5 ? View.VISIBLE : View.GONE;
                 lyshadowVisibility = buttonValueBtnShadow3 ? View.VISIBLE : View.GONE;
-                mboundView11AndroidColorRedTextStyleBtnWhite = buttonValueBtnShadow3 ? getColorFromResource(mboundView11, R.color.red) : getColorFromResource(mboundView11, R.color.white);
+                mboundView11AndroidColorRedMboundView11AndroidColorWhite = buttonValueBtnShadow3 ? getColorFromResource(mboundView11, R.color.red) : getColorFromResource(mboundView11, R.color.white);
                 mboundView10AndroidDrawableShadowRedMboundView10AndroidDrawableShadowWhite = buttonValueBtnShadow3 ? getDrawableFromResource(mboundView10, R.drawable.shadow_red) : getDrawableFromResource(mboundView10, R.drawable.shadow_white);
-                mboundView13AndroidColorRedTextColorBtnWhite = buttonValueBtnStyle4 ? getColorFromResource(mboundView13, R.color.red) : getColorFromResource(mboundView13, R.color.white);
+                mboundView13AndroidColorRedMboundView13AndroidColorWhite = buttonValueBtnStyle4 ? getColorFromResource(mboundView13, R.color.red) : getColorFromResource(mboundView13, R.color.white);
                 mboundView12AndroidDrawableStyleRedMboundView12AndroidDrawableStyleWhite = buttonValueBtnStyle4 ? getDrawableFromResource(mboundView12, R.drawable.style_red) : getDrawableFromResource(mboundView12, R.drawable.style_white);
                 lyStyleVisibility = buttonValueBtnStyle4 ? View.VISIBLE : View.GONE;
                 mboundView6AndroidDrawableFontRedMboundView6AndroidDrawableFontWhite = buttonValueBtnFont1 ? getDrawableFromResource(mboundView6, R.drawable.font_red) : getDrawableFromResource(mboundView6, R.drawable.font_white);
                 lyfontlistVisibility = buttonValueBtnFont1 ? View.VISIBLE : View.GONE;
-                mboundView7AndroidColorRedTextColorBtnWhite = buttonValueBtnFont1 ? getColorFromResource(mboundView7, R.color.red) : getColorFromResource(mboundView7, R.color.white);
-                buttonValueBtnColorPaintRedPaintWhite = buttonValueBtnColor2 ? getDrawableFromResource(mboundView8, R.drawable.paint_red) : getDrawableFromResource(mboundView8, R.drawable.paint_white);
+                mboundView7AndroidColorRedMboundView7AndroidColorWhite = buttonValueBtnFont1 ? getColorFromResource(mboundView7, R.color.red) : getColorFromResource(mboundView7, R.color.white);
+                mboundView8AndroidDrawablePaintRedMboundView8AndroidDrawablePaintWhite = buttonValueBtnColor2 ? getDrawableFromResource(mboundView8, R.drawable.paint_red) : getDrawableFromResource(mboundView8, R.drawable.paint_white);
                 lycolorlistVisibility = buttonValueBtnColor2 ? View.VISIBLE : View.GONE;
-                textViewTextColor = buttonValueBtnColor2 ? getColorFromResource(textView, R.color.red) : getColorFromResource(textView, R.color.white);
+                textViewAndroidColorRedTextViewAndroidColorWhite = buttonValueBtnColor2 ? getColorFromResource(textView, R.color.red) : getColorFromResource(textView, R.color.white);
         }
 
         // Views are touched only when a bit was pending, so a pass with nothing dirty changes
@@ -456,15 +456,15 @@ public class ActivityAddTextBinding extends ViewDataBinding {
                 lyfontlist.setVisibility(lyfontlistVisibility);
                 lyshadow.setVisibility(lyshadowVisibility);
                 ImageViewBindingAdapter.setImageDrawable(mboundView10, mboundView10AndroidDrawableShadowRedMboundView10AndroidDrawableShadowWhite);
-                mboundView11.setTextColor(mboundView11AndroidColorRedTextStyleBtnWhite);
+                mboundView11.setTextColor(mboundView11AndroidColorRedMboundView11AndroidColorWhite);
                 ImageViewBindingAdapter.setImageDrawable(mboundView12, mboundView12AndroidDrawableStyleRedMboundView12AndroidDrawableStyleWhite);
-                mboundView13.setTextColor(mboundView13AndroidColorRedTextColorBtnWhite);
+                mboundView13.setTextColor(mboundView13AndroidColorRedMboundView13AndroidColorWhite);
                 ImageViewBindingAdapter.setImageDrawable(mboundView14, mboundView14AndroidDrawableFormatRedMboundView14AndroidDrawableFormatWhite);
-                mboundView15.setTextColor(mboundView15AndroidColorRedTextColorBtnWhite);
+                mboundView15.setTextColor(mboundView15AndroidColorRedMboundView15AndroidColorWhite);
                 ImageViewBindingAdapter.setImageDrawable(mboundView6, mboundView6AndroidDrawableFontRedMboundView6AndroidDrawableFontWhite);
-                mboundView7.setTextColor(mboundView7AndroidColorRedTextColorBtnWhite);
-                ImageViewBindingAdapter.setImageDrawable(mboundView8, buttonValueBtnColorPaintRedPaintWhite);
-                textView.setTextColor(textViewTextColor);
+                mboundView7.setTextColor(mboundView7AndroidColorRedMboundView7AndroidColorWhite);
+                ImageViewBindingAdapter.setImageDrawable(mboundView8, mboundView8AndroidDrawablePaintRedMboundView8AndroidDrawablePaintWhite);
+                textView.setTextColor(textViewAndroidColorRedTextViewAndroidColorWhite);
         }
     }
 
