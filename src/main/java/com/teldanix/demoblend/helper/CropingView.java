@@ -261,7 +261,7 @@ public class CropingView extends View {
         final Paint paint = new Paint();
         int offset = 0;
         paint.setAntiAlias(true);
-        paint.setColor(0xFFFF0000);
+        paint.setColor(Color.RED);
         Path clipPath = new Path();
         if (isFeater()) {
             clipPath.moveTo(10, 10);
@@ -299,7 +299,7 @@ public class CropingView extends View {
         final Paint paint = new Paint();
         int offset = 0;
         paint.setAntiAlias(true);
-        paint.setColor(0xFFFF0000);
+        paint.setColor(Color.RED);
         Path clipPath = new Path();
         if (isFeater()) {
             clipPath.moveTo(10, 10);
